@@ -1,0 +1,32 @@
+package demo.main.func.impl;
+
+import com.ss.union.game.sdk.LGSDK;
+
+import demo.main.bean.FunctionSubTitle;
+import demo.main.func.BaseFunctionClick;
+import demo.view.DemoTips;
+
+public class SettingsImpl extends BaseFunctionClick {
+
+    @Override
+    public void onClick(FunctionSubTitle func) {
+        switch (func.getFuncCode()) {
+            case 14001:
+                LGSDK.blockPersonalizedAds(true);
+                DemoTips.getInstance().show("屏蔽个性化广告推荐");
+                break;
+            case 14002:
+                LGSDK.blockPersonalizedAds(false);
+                DemoTips.getInstance().show("不屏蔽个性化广告推荐");
+                break;
+            case 14003:
+                LGSDK.triggerCrash();
+                break;
+        }
+    }
+
+    @Override
+    protected int getType() {
+        return 14;
+    }
+}
