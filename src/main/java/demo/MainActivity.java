@@ -10,6 +10,7 @@ import com.yidong.jzzc.android.ohayoo.R;
 
 import demo.base.BaseActivity;
 import demo.main.adapter.FuncAdapter;
+import demo.main.func.FunctionCall;
 import demo.utils.DemoFunctionUtils;
 import demo.view.DemoTips;
 
@@ -41,6 +42,8 @@ public class MainActivity extends BaseActivity {
             DemoTips.getInstance().init(getApplication());
             AdsActivity.getInstance().initAdsSetting();
         }
+        // Handlers exist before any entry is tapped, so inputs typed first reach them.
+        FunctionCall.getInstance(this);
         setContentView(R.layout.demo_activity_main);
         RecyclerView rvFunc = findViewById(R.id.rv_func);
         rvFunc.setLayoutManager(new LinearLayoutManager(this));

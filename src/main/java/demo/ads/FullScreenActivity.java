@@ -26,12 +26,13 @@ import demo.view.DemoTips;
 public class FullScreenActivity extends BaseAdActivity {
 
     /**
-     * Not final: onCreate replaces both IDs with the express ones when the page is opened for
-     * express ads. Being static, the change lasts for the rest of the process, including later
-     * non-express launches.
+     * The plain page's IDs. onCreate picks the express ones for this page opening when it is
+     * opened for express ads.
      */
     public static String SAMPLE_CODE_ID_HORIZONTAL = "945251037";
     public static String SAMPLE_CODE_ID_VERTICAL = "945251038";
+    private String mCodeIdHorizontal = SAMPLE_CODE_ID_HORIZONTAL;
+    private String mCodeIdVertical = SAMPLE_CODE_ID_VERTICAL;
 
     private boolean isExpressAd;
     private View mViewLoadFullScreenAdHor;
@@ -61,11 +62,10 @@ public class FullScreenActivity extends BaseAdActivity {
         LGSDK.requestPermissionIfNecessary(this);
         isExpressAd = getIntent().getBooleanExtra("key_is_express", false);
 
-        // Must run before any load click, because the load buttons read the static IDs at click
-        // time.
+        // Must run before any load click, because the load buttons read the IDs at click time.
         if (isExpressAd) {
-            SAMPLE_CODE_ID_HORIZONTAL = "945195325";
-            SAMPLE_CODE_ID_VERTICAL = "945195321";
+            mCodeIdHorizontal = "945195325";
+            mCodeIdVertical = "945195321";
         }
     }
 
@@ -90,9 +90,8 @@ public class FullScreenActivity extends BaseAdActivity {
                 if (fullScreenVideoAd != null) {
                     DemoTips.getInstance().show("广告已经加载");
                 } else {
-                    // Both load buttons pass the same orientation value, 2, so the requests differ
-                    // only in code ID.
-                    loadAd(SAMPLE_CODE_ID_HORIZONTAL, 2);
+                    // Orientation 2 is horizontal and 1 vertical.
+                    loadAd(mCodeIdHorizontal, 2);
                 }
             }
         });
@@ -102,7 +101,7 @@ public class FullScreenActivity extends BaseAdActivity {
                 if (fullScreenVideoAd != null) {
                     DemoTips.getInstance().show("广告已经加载");
                 } else {
-                    loadAd(SAMPLE_CODE_ID_VERTICAL, 2);
+                    loadAd(mCodeIdVertical, 1);
                 }
             }
         });

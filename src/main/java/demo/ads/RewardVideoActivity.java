@@ -77,8 +77,8 @@ public class RewardVideoActivity extends BaseAdActivity {
 
     public static void go(Context context, boolean isExpressAd) {
         Intent intent = new Intent(context, RewardVideoActivity.class);
-        // Only getPageTitle reads this extra. It selects between the express and the regular title
-        // strings.
+        // onCreate reads this extra for the static loads; getPageTitle picks the express or the
+        // regular title with it.
         intent.putExtra("key_is_express", isExpressAd);
         context.startActivity(intent);
     }
@@ -94,6 +94,7 @@ public class RewardVideoActivity extends BaseAdActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        isExpressAdStatic = getIntent().getBooleanExtra("key_is_express", false);
     }
 
     @Override
@@ -125,7 +126,7 @@ public class RewardVideoActivity extends BaseAdActivity {
                     DemoTips.getInstance().show("广告已经加载");
                     return;
                 }
-                loadAdStatic(SAMPLE_CODE_ID_HORIZONTAL, 2);
+                loadAdStatic(SAMPLE_CODE_ID_VERTICAL, 1);
             }
         });
         mViewShow.setOnClickListener(new View.OnClickListener() {
@@ -173,8 +174,8 @@ public class RewardVideoActivity extends BaseAdActivity {
         adInfo.rewardName = "金币"; //奖励的名称
         adInfo.rewardAmount = 3; //奖励的数量
         adInfo.videoPlayOrientation = videoPlayOrientation;
-        // The static path always requests a non-express ad, whatever the page was opened with.
-        adInfo.isExpressAd = false;
+        // The static path requests the kind of ad the page was last opened with.
+        adInfo.isExpressAd = isExpressAdStatic;
 
         lgADManagerStatic.loadRewardVideoAd(adInfo, new LGAdManager.RewardVideoAdListener() {
             @Override

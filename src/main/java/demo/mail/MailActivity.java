@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.yidong.jzzc.android.ohayoo.R;
 
 import demo.base.BaseActivity;
+import demo.mail.fragment.MailPanelFragment;
 
 import java.util.List;
 
@@ -37,7 +38,7 @@ public class MailActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.demo_activity_mail);
-        getIntent().getStringExtra(MailActivity.KEY_MAIL_LIST);
+        forward(MailPanelFragment.newInstance(getIntent().getStringExtra(MailActivity.KEY_MAIL_LIST)));
     }
 
 

@@ -16,7 +16,10 @@ import android.view.View;
 import com.ss.union.sdk.videoshare.dto.LGDouYinShareDTO;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
@@ -64,7 +67,7 @@ public class LGDemoUtils {
     }
 
     /**
-     * 创建输出目录并遍历以 byte_dance 开头的资源文件
+     * 创建输出目录并拷贝以 byte_dance 开头的资源文件
      *
      * @param context   上下文
      * @param outputDir 输出目录
@@ -90,7 +93,17 @@ public class LGDemoUtils {
                 continue;
             }
 
-            new File(outputDir, filename);
+            try (InputStream in = assetManager.open(filename);
+                 OutputStream out = new FileOutputStream(new File(outputDir, filename))) {
+                byte[] buffer = new byte[8192];
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, read);
+                }
+            } catch (IOException e) {
+                Log.e("tag", "Failed to copy asset file: " + filename, e);
+                return false;
+            }
         }
         return true;
     }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.Log;
@@ -44,6 +45,7 @@ public class DemoTips {
     private Handler mUiHandler;
 
     public void init(Application application) {
+        mUiHandler = new Handler(Looper.getMainLooper());
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
@@ -84,6 +86,7 @@ public class DemoTips {
                         mRoot.setVisibility(View.GONE);
                         contentView.addView(mRoot, lp);
                     }
+                    showHistoryMsg();
                 }
             }
 
@@ -144,6 +147,13 @@ public class DemoTips {
     }
 
     public void show(String msg) {
-
+        if (mTvTips == null || mRoot == null) {
+            return;
+        }
+        View root = mRoot;
+        mTvTips.setText(msg);
+        root.setVisibility(View.VISIBLE);
+        mUiHandler.removeCallbacksAndMessages(null);
+        mUiHandler.postDelayed(() -> root.setVisibility(View.GONE), MSG_DURATION);
     }
 }

@@ -40,7 +40,8 @@ public class InterfaceAds {
             bannerCode = code;
             report(13, "banner " + code + " loaded");
         } else if (type == 3) {
-            report(23, "interstitial " + code + " shown");
+            report(23, "interstitial " + code + " shown at " + params.get("InteractionAdsWidth") + "x"
+                    + params.get("InteractionAdsHeight"));
         } else if (type == 7) {
             report(35, "reward video " + code + " played to its end, reward " + params.get("RewardAmount")
                     + " " + params.get("RewardName"));

@@ -123,10 +123,6 @@ public class FuncAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Row 0 is never bound here.
-        if (position <= 0) {
-            return;
-        }
         // BigTitleViewHolder comes from TYPE_TITLE, which getItemViewType returns for
         // FunctionBigTitle. TitleViewHolder comes from TYPE_SUB_TITLE for FunctionTitle.
         if (holder instanceof BigTitleViewHolder) {

@@ -45,7 +45,15 @@ public class AdsPlugin {
         String str_placementId = "945726410";
         RewardVideoActivity.loadAdStatic(str_placementId,2);
     }
-    public static void createFullVideoAd(JSONObject jsonObject) { }
+    public static void createFullVideoAd(JSONObject jsonObject) {
+        try {
+            Log.v("tag","createFullVideoAd");
+            String str_placementId = jsonObject.getString("adUnitId");
+            AdsActivity.getInstance().createFullVideoAd(str_placementId);
+        }catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
 
     /**
      * If adUnitId is missing, the JSONException is caught and no ad is requested. A null
@@ -97,8 +105,7 @@ public class AdsPlugin {
     }
     public static void showFullVideoAd(JSONObject jsonObject) {
         Log.v("tag","showFullVideoAd");
-        // Full video requests take the interstitial path, so jsonObject still needs adUnitId.
-        AdsPlugin.createInterstitialAd(jsonObject);
+        AdsPlugin.createFullVideoAd(jsonObject);
     }
     
     /**

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -26,6 +27,8 @@ import java.util.List;
  * delivers an ad that keeps its request. Results are posted to the main Looper.
  */
 public class LGAdManager {
+    /** Each video load is logged under this tag with its code id, orientation and express flag. */
+    public static final String TAG = "LGAdManager";
     private static final int ERROR_NO_CODE_ID = -1;
     private static final String NO_CODE_ID = "code id is empty";
 
@@ -54,6 +57,7 @@ public class LGAdManager {
     }
 
     public void loadFullScreenVideoAd(LGFullScreenVideoAdDTO dto, FullScreenVideoAdListener listener) {
+        logVideoLoad("full-screen", dto.codeID, dto.videoPlayOrientation, dto.isExpressAd);
         post(() -> {
             if (TextUtils.isEmpty(dto.codeID)) {
                 listener.onError(ERROR_NO_CODE_ID, NO_CODE_ID);
@@ -64,6 +68,7 @@ public class LGAdManager {
     }
 
     public void loadRewardVideoAd(LGRewardVideoAdDTO dto, RewardVideoAdListener listener) {
+        logVideoLoad("reward", dto.codeID, dto.videoPlayOrientation, dto.isExpressAd);
         post(() -> {
             if (TextUtils.isEmpty(dto.codeID)) {
                 listener.onError(ERROR_NO_CODE_ID, NO_CODE_ID);
@@ -111,6 +116,10 @@ public class LGAdManager {
                 listener.onSplashAdLoad(new LGSplashAd(dto));
             }
         });
+    }
+
+    private static void logVideoLoad(String kind, String codeId, int orientation, boolean express) {
+        Log.i(TAG, "load " + kind + " video " + codeId + " orientation=" + orientation + " express=" + express);
     }
 
     private static void post(Runnable r) {
