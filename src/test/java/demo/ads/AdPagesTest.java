@@ -1,6 +1,7 @@
 package demo.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -100,7 +102,7 @@ public class AdPagesTest extends AppTestBase {
     }
 
     @Test
-    public void nativeBannerShowsTheAdUntilDisliked() {
+    public void nativeBannerShowsTheAdUntilDisliked() throws InterruptedException {
         tap(4007);
         NativeBannerActivity page = next(main, NativeBannerActivity.class);
         press(page, 1);
@@ -111,6 +113,14 @@ public class AdPagesTest extends AppTestBase {
         assertEquals("广告Ad 945726413展示", tip(page));
         assertEquals("Ad 945726413", text(page, R.id.tv_native_ad_title));
         assertEquals("Placeholder ad for code id 945726413", text(page, R.id.tv_native_ad_desc));
+        ImageView icon = page.findViewById(R.id.iv_native_icon);
+        ImageView image = page.findViewById(R.id.iv_native_image);
+        for (int wait = 0; wait < 100 && (icon.getDrawable() == null || image.getDrawable() == null); wait++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertNotNull(icon.getDrawable());
+        assertNotNull(image.getDrawable());
         assertEquals("查看详情", ((Button) page.findViewById(R.id.btn_native_creative)).getText().toString());
         page.findViewById(R.id.btn_native_creative).performClick();
         idle();

@@ -18,10 +18,12 @@ import demo.utils.LGDemoUtils;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 public class MailTest extends AppTestBase {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void fetchedMailsAreListedReadAndClaimed() throws Exception {
         LGSDK.getMailManager().putMail(new JSONObject("{id:701,title:'Welcome',content:'Hello',"
                 + "bonuses:[{id:'gold',count:5}],start_time:1700000000,end_time:1800000000,is_ack:false}"));
@@ -51,6 +53,7 @@ public class MailTest extends AppTestBase {
         assertEquals("5", text(tool, R.id.tv_game_tool_count));
         TextView claim = detail.findViewById(R.id.tv_mail_sure);
         assertEquals("领取", claim.getText().toString());
+        assertTrue(claim.getBottom() <= detail.getHeight());
         claim.performClick();
         idle();
         assertFalse(claim.isEnabled());
@@ -58,6 +61,13 @@ public class MailTest extends AppTestBase {
         idle();
         assertEquals(View.GONE, mailRow(mails, 0).findViewById(R.id.iv_mail_red_dot).getVisibility());
         assertTrue(LGMailUtils.loadReadState(main).getBoolean("701"));
+        mailRow(mails, 1).performClick();
+        idle();
+        detail = fragment(mails, "MailDetailFragment").getView();
+        assertEquals("确定", text(detail, R.id.tv_mail_sure));
+        assertTrue(detail.findViewById(R.id.tv_mail_sure).getBottom() <= detail.getHeight());
+        detail.findViewById(R.id.tv_mail_sure).performClick();
+        idle();
 
         fragment(mails, "MailPanelFragment").getView().findViewById(R.id.demo_mail_close).performClick();
         assertTrue(mails.isFinishing());

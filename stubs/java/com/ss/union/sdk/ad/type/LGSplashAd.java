@@ -1,6 +1,7 @@
 // Stand-in for the game SDK's splash ad: a plain placeholder view.
 package com.ss.union.sdk.ad.type;
 
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -32,6 +33,8 @@ public class LGSplashAd extends LGBaseAd {
             TextView view = new TextView(request.context);
             view.setText("Splash ad " + request.codeID);
             view.setGravity(Gravity.CENTER);
+            view.setBackgroundColor(Color.LTGRAY);
+            view.setTextColor(Color.BLACK);
             view.setOnClickListener(v -> post(() -> {
                 if (callback != null) {
                     callback.onAdClicked();
