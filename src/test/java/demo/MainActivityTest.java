@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import demo.main.bean.FunctionTitle;
 import demo.utils.DemoFunctionUtils;
 import demo.view.DemoTips;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -113,6 +115,17 @@ public class MainActivityTest extends AppTestBase {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
         assertEquals("queued", tip(main));
+    }
+
+    @Test
+    public void aRecreatedMainScreenLeavesNoLifecycleCallbackBehind() throws Exception {
+        Field callbacks = Application.class.getDeclaredField("mActivityLifecycleCallbacks");
+        callbacks.setAccessible(true);
+        int registered = ((List<?>) callbacks.get(main.getApplication())).size();
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        assertEquals(registered, ((List<?>) callbacks.get(main.getApplication())).size());
     }
 
     private static String text(View row, int id) {

@@ -34,8 +34,8 @@ public class NativeExpressActivity extends BaseAdActivity {
     private FrameLayout mAdContainer;
 
     /**
-     * Null until a load succeeds, and set back to null when the user picks a dislike reason. Both
-     * buttons and onDestroy check it.
+     * Null until a load succeeds, and destroyed and set back to null when the user picks a dislike
+     * reason. Both buttons and onDestroy check it.
      */
     private TTNativeExpressAd mNativeExpressAd;
 
@@ -175,12 +175,13 @@ public class NativeExpressActivity extends BaseAdActivity {
         //获取广告view，直接展示在容器内
         View adView = mNativeExpressAd.getExpressAdView();
         if (adView != null) {
-            // addView throws IllegalStateException for a child that already has a parent, so an ad
-            // view that is still attached somewhere is not added here.
-            if (adView.getParent() == null) {
-                parent.removeAllViews();
-                parent.addView(adView);
+            // addView throws IllegalStateException for a child that already has a parent, so the
+            // ad view is first taken out of the layout an earlier show put it in.
+            if (adView.getParent() != null) {
+                ((ViewGroup) adView.getParent()).removeView(adView);
             }
+            parent.removeAllViews();
+            parent.addView(adView);
         }
         // The dislike and download listeners are bound again on every show, not once per load.
         bindDisLikeAndDownloadListener(mNativeExpressAd);
@@ -214,6 +215,7 @@ public class NativeExpressActivity extends BaseAdActivity {
                     public void onItemClick(FilterWord filterWord) {
                         DemoTips.getInstance().show("点击 " + filterWord.getName());
                         //用户选择不喜欢原因后，移除广告展示
+                        ad.destroy();
                         mNativeExpressAd = null;
                         mAdContainer.removeAllViews();
                     }
@@ -228,6 +230,7 @@ public class NativeExpressActivity extends BaseAdActivity {
                 public void onSelected(int position, String value) {
                     DemoTips.getInstance().show("点击 " + value);
                     //用户选择不喜欢原因后，移除广告展示
+                    ad.destroy();
                     mNativeExpressAd = null;
                     mAdContainer.removeAllViews();
                 }

@@ -47,14 +47,14 @@ public class RewardVideoActivity extends BaseAdActivity {
 
     private static boolean isExpressAdStatic;
     /**
-     * This flag is shared by loadAdStatic and loadAd. Once either of them has run, neither one
-     * repeats its own setup step.
+     * Set by the first loadAdStatic, which runs its setup step only then. loadAd sets up its own
+     * manager.
      */
     private static boolean isLoadStatic;
     private static LGAdManager lgADManagerStatic;
     /**
-     * Captured once by init() on the first static load. Later shows use that activity even if
-     * MainActivity.getInstance() returns another one afterwards.
+     * The main activity the static ad is shown on, taken again by every showAdStatic so that a
+     * recreated main activity is used.
      */
     private static Activity rdVideo;
     private static LGRewardVideoAd rewardVideoAdStatic;
@@ -68,10 +68,10 @@ public class RewardVideoActivity extends BaseAdActivity {
     public static String SAMPLE_CODE_ID_HORIZONTAL = "945726410";
     public static String SAMPLE_CODE_ID_VERTICAL = "945726410";
 
+    /**
+     * The page the system created last, or null while none is open.
+     */
     public static RewardVideoActivity getInstance() {
-        if (_instance == null) {
-            _instance = new RewardVideoActivity();
-        }
         return _instance;
     }
 
@@ -94,6 +94,7 @@ public class RewardVideoActivity extends BaseAdActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        _instance = this;
         isExpressAdStatic = getIntent().getBooleanExtra("key_is_express", false);
     }
 
@@ -112,7 +113,7 @@ public class RewardVideoActivity extends BaseAdActivity {
         mViewLoadRewardScreenAdHor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (rewardVideoAd != null) {
+                if (rewardVideoAdStatic != null) {
                     DemoTips.getInstance().show("广告已经加载");
                     return;
                 }
@@ -122,7 +123,7 @@ public class RewardVideoActivity extends BaseAdActivity {
         mViewLoadRewardScreenAdVertical.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (rewardVideoAd != null) {
+                if (rewardVideoAdStatic != null) {
                     DemoTips.getInstance().show("广告已经加载");
                     return;
                 }
@@ -200,6 +201,7 @@ public class RewardVideoActivity extends BaseAdActivity {
             DemoTips.getInstance().show("请先加载广告");
             return;
         }
+        rdVideo = MainActivity.getInstance();
         // The callback is replaced on every call, so only the latest one receives events.
         rewardVideoAdStatic.setInteractionCallback(new LGRewardVideoAd.InteractionCallback() {
 
@@ -276,8 +278,7 @@ public class RewardVideoActivity extends BaseAdActivity {
      * on this activity through showAd(true).
      */
     public void loadAd(String codeID, int videoPlayOrientation) {
-        if (!isLoadStatic) {
-            isLoadStatic = true;
+        if (lgADManager == null) {
             lgADManager = LGSDK.getAdManager();
         }
         LGRewardVideoAdDTO adInfo = new LGRewardVideoAdDTO();

@@ -2,6 +2,7 @@ package demo.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -65,6 +66,9 @@ public class AdPagesTest extends AppTestBase {
         RewardVideoActivity page = next(main, RewardVideoActivity.class);
         press(page, 0);
         assertEquals("load reward video 945726410 orientation=2 express=false", lastLoad());
+        assertSame(page, RewardVideoActivity.getInstance());
+        page.loadAd("945726410", 1);
+        assertEquals("load reward video 945726410 orientation=1 express=false", lastLoad());
     }
 
     @Test
@@ -88,6 +92,7 @@ public class AdPagesTest extends AppTestBase {
         assertEquals("请先加载广告", tip(page));
         press(page, 0);
         assertEquals("渲染成功", tip(page));
+        press(page, 1);
         press(page, 1);
         assertEquals("广告展示", tip(page));
         ViewGroup slot = page.findViewById(R.id.iv_listitem_express);

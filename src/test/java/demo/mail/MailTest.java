@@ -18,6 +18,7 @@ import demo.utils.LGDemoUtils;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 public class MailTest extends AppTestBase {
@@ -71,6 +72,27 @@ public class MailTest extends AppTestBase {
 
         fragment(mails, "MailPanelFragment").getView().findViewById(R.id.demo_mail_close).performClick();
         assertTrue(mails.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "+land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void inLandscapeTheToolRowTakesItsShareOfTheContentAndTheButtonFits() throws Exception {
+        MailActivity.go(main, "[{id:1,title:'Gift',bonuses:[{id:'gold',count:5}]},{id:2,title:'News'}]");
+        MailActivity mails = next(main, MailActivity.class);
+        mailRow(mails, 0).performClick();
+        idle();
+        View detail = fragment(mails, "MailDetailFragment").getView();
+        int contentAndTools = detail.findViewById(R.id.tv_mail_content).getHeight()
+                + detail.findViewById(R.id.rl_game_tools_container).getHeight();
+        assertTrue(detail.findViewById(R.id.tv_mail_sure).getBottom() <= detail.getHeight());
+        detail.findViewById(R.id.iv_mail_close).performClick();
+        idle();
+        mailRow(mails, 1).performClick();
+        idle();
+        detail = fragment(mails, "MailDetailFragment").getView();
+        assertEquals(contentAndTools, detail.findViewById(R.id.tv_mail_content).getHeight());
+        assertTrue(detail.findViewById(R.id.tv_mail_sure).getBottom() <= detail.getHeight());
     }
 
     @Test

@@ -103,13 +103,13 @@ public class MailDetailFragment extends BaseFragment {
         if (hasGameTool) {
             adjustHeight(mContentTv, 83);
         } else {
-            adjustHeight(mContentTv, 170);
+            adjustHeight(mContentTv, 220);
         }
     }
 
     private void onPortrait() {
         if (hasGameTool) {
-            adjustHeight(mContentTv, 220);
+            adjustHeight(mContentTv, 170);
         } else {
             adjustHeight(mContentTv, 307);
         }
@@ -248,6 +248,7 @@ public class MailDetailFragment extends BaseFragment {
 
     //领取邮件成功后的弹出提示
     private void showReceivePage() {
+        destroyReceiveTips();
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;

@@ -112,9 +112,10 @@ public class FunctionCall {
 
             @Override
             public void onActivityDestroyed(@NonNull Activity activity) {
-                // Only the activity this instance was built with ends it; other activities being
-                // destroyed are ignored.
+                // Only the activity this instance was built with ends it, and this callback with
+                // it; other activities being destroyed are ignored.
                 if (act == activity) {
+                    act.getApplication().unregisterActivityLifecycleCallbacks(this);
                     destroy();
                 }
             }

@@ -40,7 +40,7 @@ public class HeadViewHolder extends RecyclerView.ViewHolder {
 	 * with that locale set.
 	 */
 	private static String getLocaleStr(Context context, Locale locale, int resId) {
-		Configuration config = context.getResources().getConfiguration();
+		Configuration config = new Configuration(context.getResources().getConfiguration());
 		config.setLocale(locale);
 
 		Context localeContext = context.createConfigurationContext(config);

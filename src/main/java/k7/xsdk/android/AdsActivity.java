@@ -148,7 +148,7 @@ public class AdsActivity {
     public void createRewardedVideo(String adCode){
         InterfaceAds adsPlugin = AgentManger.getInstance().getAdsPlugin();
         Hashtable<String, String> params = new Hashtable<String, String>();
-        params.put("RewardVideoAdCode","945726410");//标识广告位id
+        params.put("RewardVideoAdCode",adCode);//标识广告位id
         params.put("RewardName", "Gold Coin");   //激励名称
         params.put("RewardAmount", "1");  //数量
         params.put("UserID", "12312"); //用户id

@@ -38,11 +38,11 @@ public class AdsPlugin {
     private boolean isLoadStatic = false;
 
     /**
-     * Uses a fixed placement id and orientation value 2, and loads through RewardVideoActivity's
-     * static loader.
+     * Uses the script's adUnitId (a fixed placement id when it gives none) and orientation value 2,
+     * and loads through RewardVideoActivity's static loader.
      */
     public static void createRewardedVideoAd(JSONObject jsonObject) {
-        String str_placementId = "945726410";
+        String str_placementId = jsonObject.optString("adUnitId", "945726410");
         RewardVideoActivity.loadAdStatic(str_placementId,2);
     }
     public static void createFullVideoAd(JSONObject jsonObject) {

@@ -17,10 +17,10 @@ public class AdsPluginBack {
     /**
      * jsonObject must not be null. emit("BannerAd","onLoad",{"onLoaded":"true"}) runs
      * platformClass.BannerAd.on({eventName:'onLoad', res:'{"onLoaded":"true"}'}), so res arrives
-     * as a string.
+     * as a string; its backslashes and single quotes are escaped for the script's string.
      */
     public static void emit(String type,String eventName,JSONObject jsonObject){
         Log.v("tag","type:"+type+"@"+"eventName:"+eventName+"@"+"object:"+jsonObject);
-        ConchJNI.RunJS("platformClass." +type + ".on({"+"eventName:'"+eventName+"', res:'"+jsonObject.toString()+"'})");
+        ConchJNI.RunJS("platformClass." +type + ".on({"+"eventName:'"+eventName+"', res:'"+jsonObject.toString().replace("\\","\\\\").replace("'","\\'")+"'})");
     }
 }

@@ -2,8 +2,11 @@ package k7.xsdk.android;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Point;
+
+import com.ss.union.sdk.ad.LGAdManager;
 
 import demo.AppTestBase;
 
@@ -54,6 +57,8 @@ public class BridgeTest extends AppTestBase {
         AdsPlugin.createRewardedVideoAd(unit("reward-1"));
         idle();
         assertEquals(asList(REWARD_ENDED), scripts());
+        List<ShadowLog.LogItem> loads = ShadowLog.getLogsForTag(LGAdManager.TAG);
+        assertTrue(loads.get(loads.size() - 1).msg.startsWith("load reward video reward-1 "));
     }
 
     @Test
@@ -61,8 +66,15 @@ public class BridgeTest extends AppTestBase {
         AdsActivity.getInstance().createRewardedVideo("reward-2");
         AdsActivity.getInstance().destoryBannerAd();
         idle();
-        assertEquals("reward video 945726410 played to its end, reward 1 Gold Coin", pluginResults().get(0));
+        assertEquals("reward video reward-2 played to its end, reward 1 Gold Coin", pluginResults().get(0));
         assertEquals(asList(REWARD_ENDED), scripts());
+    }
+
+    @Test
+    public void quotesAndBackslashesInAResultStayInTheScriptsString() throws Exception {
+        AdsPluginBack.emit("BannerAd", "onError", new JSONObject().put("msg", "it's \"x\""));
+        assertEquals(asList("platformClass.BannerAd.on({eventName:'onError', res:'{\"msg\":\"it\\'s \\\\\"x\\\\\"\"}'})"),
+                scripts());
     }
 
     private static JSONObject unit(String adUnitId) throws Exception {
