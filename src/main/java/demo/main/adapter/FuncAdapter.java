@@ -138,17 +138,16 @@ public class FuncAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     public int getItemViewType(int position) {
         Object o = list.get(position);
         if (o instanceof FunctionBigTitle) {
-            // These literals must match TYPE_TITLE, TYPE_SUB_TITLE, TYPE_FOOT and TYPE_HEAD.
-            return 1;
+            return TYPE_TITLE;
         }
         if (o instanceof FunctionTitle) {
-            return 2;
+            return TYPE_SUB_TITLE;
         }
         // Any other object is the footer if it is last, otherwise the header.
         if (position == list.size() - 1) {
-            return 4;
+            return TYPE_FOOT;
         }
-        return 3;
+        return TYPE_HEAD;
     }
 
     @Override

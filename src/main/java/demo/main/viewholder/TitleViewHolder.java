@@ -27,6 +27,7 @@ import com.yidong.jzzc.android.ohayoo.R;
 import demo.main.bean.FunctionSubTitle;
 import demo.main.bean.FunctionTitle;
 import demo.main.func.FunctionCall;
+import demo.main.func.IFunctionClick;
 import demo.main.func.ObserverProxy;
 import demo.utils.LGDemoUtils;
 
@@ -62,8 +63,8 @@ public class TitleViewHolder extends RecyclerView.ViewHolder {
 		String tips = info.getEnTips();
 		if (TextUtils.isEmpty(tips)) return;
 
-		// function 9001 always shows its tips; others only in the Chinese locale
-		if (9001 != info.getFuncCode()
+		// smart editing always shows its tips; others only in the Chinese locale
+		if (IFunctionClick.CODE_SMART_EDITING_AUTO != info.getFuncCode()
 			&& !LGDemoUtils.isChinaLocal()) return;
 
 		SpannableString ss  = new SpannableString(funStr + " " + tips);
@@ -94,9 +95,9 @@ public class TitleViewHolder extends RecyclerView.ViewHolder {
 			bindEntips(tvFunctionDetail, functionSubTitle);
 
 			// these functions take text input instead of a plain label
-			if (functionSubTitle.getFuncCode() == 2001
-					|| functionSubTitle.getFuncCode() == 8003
-					|| functionSubTitle.getFuncCode() == 8004) {
+			if (functionSubTitle.getFuncCode() == IFunctionClick.CODE_INPUT_PAY_AMOUNT
+					|| functionSubTitle.getFuncCode() == IFunctionClick.CODE_CROSS_PROMOTION_SET_X_AXIS_COORDINATES
+					|| functionSubTitle.getFuncCode() == IFunctionClick.CODE_CROSS_PROMOTION_SET_Y_AXIS_COORDINATES) {
 				// Input rows hide the label and show the name as a hint. Saved input is restored
 				// before the watcher is added, so restoring it dispatches nothing.
 				childView.findViewById(R.id.tv_function_detail).setVisibility(View.GONE);

@@ -23,10 +23,10 @@ public class PayImpl extends BaseFunctionClick implements IObserver {
     @Override
     public void onClick(FunctionSubTitle func) {
         switch (func.getFuncCode()) {
-            case 2002:
+            case CODE_PAY:
                 pay();
                 break;
-            case 2003:
+            case CODE_QUERY_SUPPORT_PAY:
                 queryPaySupport();
                 break;
         }
@@ -57,7 +57,7 @@ public class PayImpl extends BaseFunctionClick implements IObserver {
 
     @Override
     protected int getType() {
-        return 2;
+        return TYPE_PAY;
     }
 
     private String getSubject() {
@@ -82,9 +82,8 @@ public class PayImpl extends BaseFunctionClick implements IObserver {
     }
 
     @Override
-    public void onChange(String text, int index) {
-        // 2001: the price input field
-        if (index == 2001) {
+    public void onChange(String text, int code) {
+        if (code == CODE_INPUT_PAY_AMOUNT) {
             this.price = text;
         }
     }

@@ -17,7 +17,7 @@ public class RealNameImpl extends BaseFunctionClick {
     @Override
     public void onClick(FunctionSubTitle func) {
         switch (func.getFuncCode()) {
-            case 3001:
+            case CODE_REAL_NAME_CERTIFICATION:
                 LGSDK.getRealNameManager().realNameAuth(act, new LGRealNameAuthCallback() {
                     @Override
                     public void onSuccess(boolean isValid, boolean isAdult) {
@@ -32,7 +32,7 @@ public class RealNameImpl extends BaseFunctionClick {
                     }
                 });
                 break;
-            case 3002:
+            case CODE_QUERY_IF_REAL_NAME_CERTIFICATION:
                 LGSDK.getRealNameManager().checkDeviceRealName(new LGCheckDeviceRealNameCallback() {
                     @Override
                     public void onSuc(boolean isValid, boolean isAdult) {
@@ -52,6 +52,6 @@ public class RealNameImpl extends BaseFunctionClick {
 
     @Override
     protected int getType() {
-        return 3;
+        return TYPE_REAL_NAME;
     }
 }

@@ -29,24 +29,24 @@ public class ScreenRecordImpl extends BaseFunctionClick {
     @Override
     public void onClick(FunctionSubTitle func) {
         switch (func.getFuncCode()) {
-            case 5001:
+            case CODE_SCREEN_RECORD_START:
                 DemoTips.getInstance().show("start");
                 screenRecord(LGScreenRecordOperate.START);
                 break;
-            case 5002:
+            case CODE_SCREEN_RECORD_PAUSE:
                 DemoTips.getInstance().show("pause");
                 screenRecord(LGScreenRecordOperate.PAUSE);
                 break;
-            case 5003:
+            case CODE_SCREEN_RECORD_RESUME:
                 DemoTips.getInstance().show("continue");
                 screenRecord(LGScreenRecordOperate.RESUME);
                 break;
-            case 5004:
+            case CODE_SCREEN_RECORD_STOP:
                 DemoTips.getInstance().show("stop");
                 screenRecord(LGScreenRecordOperate.STOP);
                 break;
 
-            case 5005:
+            case CODE_SCREEN_RECORD_ONECLICK_SHARE_TO_DOUYIN:
                 oneClickShareToDouyin();
                 break;
         }
@@ -179,6 +179,6 @@ public class ScreenRecordImpl extends BaseFunctionClick {
 
     @Override
     protected int getType() {
-        return 5;
+        return TYPE_SCREEN_RECORD;
     }
 }

@@ -11,15 +11,15 @@ public class SettingsImpl extends BaseFunctionClick {
     @Override
     public void onClick(FunctionSubTitle func) {
         switch (func.getFuncCode()) {
-            case 14001:
+            case CODE_BLOCK_PERSONALIZED_ADS:
                 LGSDK.blockPersonalizedAds(true);
                 DemoTips.getInstance().show("屏蔽个性化广告推荐");
                 break;
-            case 14002:
+            case CODE_UNBLOCK_PERSONALIZED_ADS:
                 LGSDK.blockPersonalizedAds(false);
                 DemoTips.getInstance().show("不屏蔽个性化广告推荐");
                 break;
-            case 14003:
+            case CODE_TRIGGER_CRASH:
                 LGSDK.triggerCrash();
                 break;
         }
@@ -27,6 +27,6 @@ public class SettingsImpl extends BaseFunctionClick {
 
     @Override
     protected int getType() {
-        return 14;
+        return TYPE_SETTINGS;
     }
 }

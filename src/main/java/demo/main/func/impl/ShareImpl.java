@@ -24,14 +24,14 @@ public class ShareImpl extends BaseFunctionClick {
     @Override
     public void onClick(FunctionSubTitle func) {
         switch (func.getFuncCode()) {
-            case 7001:
+            case CODE_SHARE_PIC:
                 douYinShare(LGDouYinShareDTO.Type.PICTURE);
                 break;
 
-            case 7002:
+            case CODE_SHARE_VIDEO:
                 douYinShare(LGDouYinShareDTO.Type.VIDEO);
                 break;
-            case 7003:
+            case CODE_SHARE_QUALITY_VIDEO_ONE_CLICK:
                 LGSDK.highQualityVideoShare(act, new LGHighQualityVideoShareCallback() {
                     @Override
                     public void onSuccess() {
@@ -110,6 +110,6 @@ public class ShareImpl extends BaseFunctionClick {
 
     @Override
     protected int getType() {
-        return 7;
+        return TYPE_SHARE;
     }
 }
