@@ -125,11 +125,11 @@ public class NativeExpressActivity extends BaseAdActivity {
     }
 
     /**
-     * The parameter is the ad itself. The interaction listener is attached before render() is
-     * called, and render failures show their code and message through concat.
+     * The interaction listener is attached before render() is called, and render failures show
+     * their code and message through concat.
      */
-    private void bindRenderListener(TTNativeExpressAd adListener) {
-        adListener.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
+    private void bindRenderListener(TTNativeExpressAd ad) {
+        ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
             public void onAdClicked(View view, int type) {
                 DemoTips.getInstance().show("广告被点击");
@@ -153,7 +153,7 @@ public class NativeExpressActivity extends BaseAdActivity {
         });
         // Rendering starts right after the load. The show button only inserts whatever
         // getExpressAdView() returns.
-        adListener.render();
+        ad.render();
     }
 
     private void showAdView() {

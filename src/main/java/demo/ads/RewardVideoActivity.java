@@ -56,7 +56,7 @@ public class RewardVideoActivity extends BaseAdActivity {
      * The main activity the static ad is shown on, taken again by every showAdStatic so that a
      * recreated main activity is used.
      */
-    private static Activity rdVideo;
+    private static Activity mainActivity;
     private static LGRewardVideoAd rewardVideoAdStatic;
 
     private View mViewLoadRewardScreenAdHor;
@@ -87,7 +87,7 @@ public class RewardVideoActivity extends BaseAdActivity {
      * Runs at most once, guarded by isLoadStatic in loadAdStatic.
      */
     protected static void init() {
-        rdVideo = MainActivity.getInstance();
+        mainActivity = MainActivity.getInstance();
         lgADManagerStatic = LGSDK.getAdManager();
     }
 
@@ -201,7 +201,7 @@ public class RewardVideoActivity extends BaseAdActivity {
             DemoTips.getInstance().show("请先加载广告");
             return;
         }
-        rdVideo = MainActivity.getInstance();
+        mainActivity = MainActivity.getInstance();
         // The callback is replaced on every call, so only the latest one receives events.
         rewardVideoAdStatic.setInteractionCallback(new LGRewardVideoAd.InteractionCallback() {
 
@@ -266,10 +266,10 @@ public class RewardVideoActivity extends BaseAdActivity {
         // With userScene, the ad is shown with CUSTOMIZE_SCENES and the scene name "scenes_test".
         // Otherwise the plain overload is used.
         if (userScene) {
-            rewardVideoAdStatic.showRewardVideoAd(rdVideo, TTAdConstant.RitScenes.CUSTOMIZE_SCENES,
+            rewardVideoAdStatic.showRewardVideoAd(mainActivity, TTAdConstant.RitScenes.CUSTOMIZE_SCENES,
                     "scenes_test");
         } else {
-            rewardVideoAdStatic.showRewardVideoAd(rdVideo);
+            rewardVideoAdStatic.showRewardVideoAd(mainActivity);
         }
     }
 

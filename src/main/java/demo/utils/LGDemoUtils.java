@@ -127,8 +127,8 @@ public class LGDemoUtils {
      * @param activity
      */
     public static void checkAndCopyAssets(Activity activity) {
-        boolean hasCamera = hasExternalStoragePermission(activity);
-        if (hasCamera && !copyVideoSuccess) {
+        boolean hasWritePermission = hasExternalStoragePermission(activity);
+        if (hasWritePermission && !copyVideoSuccess) {
             Log.d("", "has write permission but copy file fail ,retry");
             copyVideoSuccess = copyAssets(activity, LGDouYinShareDTO.getShareFilePath());
         }
@@ -262,15 +262,15 @@ public class LGDemoUtils {
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
             byte[] info = digest.digest(toSign.getBytes());
-            StringBuilder typeBuffer = new StringBuilder();
+            StringBuilder hexBuilder = new StringBuilder();
             for (byte b : info) {
-                String type = Integer.toHexString(b & 0xff);
-                if (type.length() == 1) {
-                    type = "0" + type;
+                String hex = Integer.toHexString(b & 0xff);
+                if (hex.length() == 1) {
+                    hex = "0" + hex;
                 }
-                typeBuffer.append(type);
+                hexBuilder.append(hex);
             }
-            return typeBuffer.toString();
+            return hexBuilder.toString();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }

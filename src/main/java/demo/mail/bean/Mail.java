@@ -38,7 +38,7 @@ public class Mail implements Serializable {
                 // The tool's "id" is used as its display name. Every tool gets the same icon.
                 String toolName = toolJson.optString("id");
                 int count = toolJson.optInt("count");
-                mail.addToolUrl(new GameTool(R.drawable.demo_mail_ohayoo,
+                mail.addTool(new GameTool(R.drawable.demo_mail_ohayoo,
                         toolName, count));
             }
         }
@@ -83,7 +83,7 @@ public class Mail implements Serializable {
         return tools;
     }
 
-    public Mail addToolUrl(GameTool tool) {
+    public Mail addTool(GameTool tool) {
         tools.add(tool);
         return this;
     }

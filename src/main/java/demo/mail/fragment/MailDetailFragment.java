@@ -407,11 +407,11 @@ public class MailDetailFragment extends BaseFragment {
             mToolCountTv = itemView.findViewById(R.id.tv_game_tool_count);
         }
 
-        public void bind(GameTool GameTool) {
-            mToolIv.setImageResource(GameTool.drawableId);
-            mToolTitleTv.setText(GameTool.name);
+        public void bind(GameTool tool) {
+            mToolIv.setImageResource(tool.drawableId);
+            mToolTitleTv.setText(tool.name);
             // Converted to a String because setText(int) would treat the count as a resource id.
-            mToolCountTv.setText(GameTool.count + "");
+            mToolCountTv.setText(tool.count + "");
             // Outline clipping needs API 21, so older devices show square corners.
             if (Build.VERSION.SDK_INT >= 21) {
                 mToolIv.setClipToOutline(true);

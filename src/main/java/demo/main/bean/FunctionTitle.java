@@ -37,26 +37,26 @@ public class FunctionTitle {
     }
 
     public static class Builder {
-        private FunctionTitle sort = new FunctionTitle();
+        private FunctionTitle title = new FunctionTitle();
 
         public Builder name(String name) {
-            sort.name = name;
+            title.name = name;
             return this;
         }
 
         public Builder divideLine(boolean showLine) {
-            sort.showDivideLine = showLine;
+            title.showDivideLine = showLine;
             return this;
         }
 
 
         public Builder icon(int iconId) {
-            sort.iconResId = iconId;
+            title.iconResId = iconId;
             return this;
         }
 
         public Builder func(FunctionSubTitle subTitle) {
-            sort.functionSubTitles.add(subTitle);
+            title.functionSubTitles.add(subTitle);
             return this;
         }
 
@@ -64,7 +64,7 @@ public class FunctionTitle {
          * Returns the same instance every time, and later builder calls still change it.
          */
         public FunctionTitle build() {
-            return sort;
+            return title;
         }
     }
 

@@ -101,14 +101,14 @@ public class TitleViewHolder extends RecyclerView.ViewHolder {
 				// Input rows hide the label and show the name as a hint. Saved input is restored
 				// before the watcher is added, so restoring it dispatches nothing.
 				childView.findViewById(R.id.tv_function_detail).setVisibility(View.GONE);
-				EditText etRoleInfo = childView.findViewById(R.id.et_function_detail);
-				etRoleInfo.setVisibility(View.VISIBLE);
-				etRoleInfo.setHint(functionSubTitle.getName());
+				EditText etInput = childView.findViewById(R.id.et_function_detail);
+				etInput.setVisibility(View.VISIBLE);
+				etInput.setHint(functionSubTitle.getName());
 
 				if (!TextUtils.isEmpty(functionSubTitle.getInput())) {
-					etRoleInfo.setText(functionSubTitle.getInput());
+					etInput.setText(functionSubTitle.getInput());
 				}
-				etRoleInfo.addTextChangedListener(new TextWatcher() {
+				etInput.addTextChangedListener(new TextWatcher() {
 					@Override
 					public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
