@@ -81,7 +81,7 @@ public class NativeBannerActivity extends BaseAdActivity {
         height = 200; // 广告竖图两倍高度时可取 dm.heightPixels ，否则请根据素材调节
         // The application context is used later for inflating the banner layout.
         mContext = this.getApplicationContext();
-        mBannerContainer = (FrameLayout) this.findViewById(R.id.ad_custom_container);
+        mBannerContainer = this.findViewById(R.id.ad_custom_container);
         mBannerContainer.setVisibility(View.VISIBLE);
         mLGADManager = LGSDK.getAdManager();
         LGSDK.requestPermissionIfNecessary(this); // 请求权限
@@ -183,14 +183,14 @@ public class NativeBannerActivity extends BaseAdActivity {
     }
 
     private void setAdData(View adView, LGNativeAd ad) {
-        TextView title = (TextView) adView.findViewById(R.id.tv_native_ad_title);
+        TextView title = adView.findViewById(R.id.tv_native_ad_title);
         title.setText(ad.getTitle());
 
-        TextView desc = (TextView) adView.findViewById(R.id.tv_native_ad_desc);
+        TextView desc = adView.findViewById(R.id.tv_native_ad_desc);
         desc.setText(ad.getDescription());
 
         // dislike button
-        ImageView dislikeButton = (ImageView) adView.findViewById(R.id.img_native_dislike);
+        ImageView dislikeButton = adView.findViewById(R.id.img_native_dislike);
         // bind dislike action to view
         bindDislikeAction(ad, dislikeButton);
 
@@ -199,7 +199,7 @@ public class NativeBannerActivity extends BaseAdActivity {
         if (ad.getImageList() != null && !ad.getImageList().isEmpty()) {
             LGImage image = ad.getImageList().get(0);
             if (image != null && image.isValid()) {
-                ImageView img = (ImageView) adView.findViewById(R.id.iv_native_image);
+                ImageView img = adView.findViewById(R.id.iv_native_image);
                 // The image is not cached to disk, so every show fetches it again. It is sized
                 // width x height/4, for example 1080x50.
                 Glide.with(this).load(image.getImageUrl()).diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -210,11 +210,11 @@ public class NativeBannerActivity extends BaseAdActivity {
 
         LGImage icon = ad.getIcon();
         if (icon != null && icon.isValid()) {
-            ImageView logo = (ImageView) adView.findViewById(R.id.iv_native_icon);
+            ImageView logo = adView.findViewById(R.id.iv_native_icon);
             Glide.with(this).load(icon.getImageUrl()).into(logo);
         }
 
-        mCreativeButton = (Button) adView.findViewById(R.id.btn_native_creative);
+        mCreativeButton = adView.findViewById(R.id.btn_native_creative);
         // The interaction type sets the button text. Only download ads attach downloadCallback,
         // which then rewrites the text with progress.
         if (ad.getInteractionType() == LGBaseAd.InteractionType.DOWNLOAD) {

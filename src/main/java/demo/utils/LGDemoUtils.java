@@ -307,12 +307,8 @@ public class LGDemoUtils {
     }
 
     public static String getDate(long dateTime, String format) {
-        SimpleDateFormat dtFormat;
-        String date;
         try {
-            dtFormat = new SimpleDateFormat(format);
-            date = dtFormat.format(new Date(dateTime));
-            return date;
+            return new SimpleDateFormat(format).format(new Date(dateTime));
         } catch (Exception e) {
             return "";
         }

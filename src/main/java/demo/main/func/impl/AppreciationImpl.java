@@ -21,7 +21,6 @@ public class AppreciationImpl extends BaseFunctionClick {
 
     @Override
     public void onClick(FunctionSubTitle sub) {
-        sub.getFuncCode();
         String url = "https://portal.example/uapp/front/community?from=2";
         // Uses the activity from the constructor, not act, so destroy does not clear it. The
         // entry's code does not change the page.
